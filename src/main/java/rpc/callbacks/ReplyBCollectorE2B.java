@@ -1,0 +1,29 @@
+package rpc.callbacks;
+
+import messaging.MessageChannel;
+
+import java.util.ArrayList;
+
+class ReplyBCollectorE2B implements ApiCalls.ValueCallback<ApiCalls.ReplyB> {
+    final ArrayList results;
+    final MessageChannel.ReplyListener listener;
+
+    ReplyBCollectorE2B(ArrayList results, MessageChannel.ReplyListener listener) {
+        this.results = results;
+        this.listener = listener;
+    }
+
+    @Override
+    public void onError(Throwable error) {
+        // Error replies send the ApiCalls.errorList result instead; results is not modified on
+        // this path and keeps its entries.
+        ArrayList<Object> errors = ApiCalls.errorList(error);
+        listener.reply(errors);
+    }
+
+    @Override
+    public void success(ApiCalls.ReplyB reply) {
+        results.add(0, reply);
+        listener.reply(results);
+    }
+}

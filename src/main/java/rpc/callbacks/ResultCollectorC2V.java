@@ -1,0 +1,29 @@
+package rpc.callbacks;
+
+import messaging.MessageChannel;
+
+import java.util.ArrayList;
+
+class ResultCollectorC2V implements ApiCalls.ValueCallback<ApiCalls.ReplyA> {
+    final ArrayList results;
+    final MessageChannel.ReplyListener listener;
+
+    ResultCollectorC2V(ArrayList results, MessageChannel.ReplyListener listener) {
+        this.results = results;
+        this.listener = listener;
+    }
+
+    @Override
+    public void onError(Throwable error) {
+        ArrayList<Object> errors = ApiCalls.errorList(error);
+        listener.reply(errors);
+    }
+
+    @Override
+    public void success(ApiCalls.ReplyA reply) {
+        // Inserts at index 0, shifting entries already in the caller's list right; the listener
+        // then receives that same list.
+        results.add(0, reply);
+        listener.reply(results);
+    }
+}

@@ -1,0 +1,29 @@
+package rpc.callbacks;
+
+import messaging.MessageChannel;
+
+import java.util.ArrayList;
+
+class StringCollectorC2M implements ApiCalls.ValueCallback<String> {
+    final ArrayList results;
+    final MessageChannel.ReplyListener listener;
+
+    StringCollectorC2M(ArrayList results, MessageChannel.ReplyListener listener) {
+        this.results = results;
+        this.listener = listener;
+    }
+
+    @Override
+    public void onError(Throwable throwable) {
+        ArrayList<Object> errors = ApiCalls.errorList(throwable);
+        listener.reply(errors);
+    }
+
+    @Override
+    public void success(String value) {
+        // A null value is inserted too, so index 0 always holds this call's result; earlier
+        // entries shift right.
+        results.add(0, value);
+        listener.reply(results);
+    }
+}

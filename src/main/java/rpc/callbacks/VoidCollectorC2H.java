@@ -1,0 +1,29 @@
+package rpc.callbacks;
+
+import messaging.MessageChannel;
+
+import java.util.ArrayList;
+
+class VoidCollectorC2H implements ApiCalls.VoidCallback {
+    final ArrayList results;
+    final MessageChannel.ReplyListener listener;
+
+    VoidCollectorC2H(ArrayList results, MessageChannel.ReplyListener listener) {
+        this.results = results;
+        this.listener = listener;
+    }
+
+    @Override
+    public void onError(Throwable error) {
+        // Error replies send the ApiCalls.errorList result instead; results is not modified on
+        // this path at all.
+        ArrayList<Object> errors = ApiCalls.errorList(error);
+        listener.reply(errors);
+    }
+
+    @Override
+    public void onSuccess() {
+        results.add(0, null);
+        listener.reply(results);
+    }
+}
