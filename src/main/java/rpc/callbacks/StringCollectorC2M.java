@@ -14,8 +14,8 @@ class StringCollectorC2M implements ApiCalls.ValueCallback<String> {
     }
 
     @Override
-    public void onError(Throwable throwable) {
-        ArrayList<Object> errors = ApiCalls.errorList(throwable);
+    public void onError(Throwable error) {
+        ArrayList<Object> errors = ApiCalls.errorList(error);
         listener.reply(errors);
     }
 
