@@ -15,8 +15,7 @@ class ReplyBCollectorE2C implements ApiCalls.ValueCallback<ApiCalls.ReplyB> {
 
     @Override
     public void onError(Throwable error) {
-        ArrayList<Object> errors = ApiCalls.errorList(error);
-        listener.reply(errors);
+        listener.reply(ApiCalls.errorList(error));
     }
 
     @Override

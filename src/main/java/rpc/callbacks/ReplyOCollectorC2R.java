@@ -15,8 +15,7 @@ class ReplyOCollectorC2R implements ApiCalls.ValueCallback<ApiCalls.ReplyO> {
 
     @Override
     public void onError(Throwable error) {
-        ArrayList<Object> errors = ApiCalls.errorList(error);
-        listener.reply(errors);
+        listener.reply(ApiCalls.errorList(error));
     }
 
     @Override

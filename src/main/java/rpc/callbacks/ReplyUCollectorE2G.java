@@ -15,8 +15,7 @@ class ReplyUCollectorE2G implements ApiCalls.ValueCallback<ApiCalls.ReplyU> {
 
     @Override
     public void onError(Throwable error) {
-        ArrayList<Object> errors = ApiCalls.errorList(error);
-        listener.reply(errors);
+        listener.reply(ApiCalls.errorList(error));
     }
 
     @Override

@@ -17,8 +17,7 @@ class ResultCollectorC2D implements ApiCalls.ValueCallback<ApiCalls.ReplyA> {
     public void onError(Throwable error) {
         // Error replies send the ApiCalls.errorList result instead; results is not modified on
         // this path and keeps its entries.
-        ArrayList<Object> errors = ApiCalls.errorList(error);
-        listener.reply(errors);
+        listener.reply(ApiCalls.errorList(error));
     }
 
     @Override

@@ -15,8 +15,7 @@ class ResultCollectorE2J implements ApiCalls.ValueCallback<ApiCalls.ReplyA> {
 
     @Override
     public void onError(Throwable error) {
-        ArrayList<Object> errors = ApiCalls.errorList(error);
-        listener.reply(errors);
+        listener.reply(ApiCalls.errorList(error));
     }
 
     @Override

@@ -15,8 +15,7 @@ class StringCollectorC2M implements ApiCalls.ValueCallback<String> {
 
     @Override
     public void onError(Throwable error) {
-        ArrayList<Object> errors = ApiCalls.errorList(error);
-        listener.reply(errors);
+        listener.reply(ApiCalls.errorList(error));
     }
 
     @Override

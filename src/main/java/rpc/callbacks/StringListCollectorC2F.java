@@ -16,8 +16,7 @@ class StringListCollectorC2F implements ApiCalls.ValueCallback<List<String>> {
 
     @Override
     public void onError(Throwable error) {
-        ArrayList<Object> errors = ApiCalls.errorList(error);
-        listener.reply(errors);
+        listener.reply(ApiCalls.errorList(error));
     }
 
     @Override

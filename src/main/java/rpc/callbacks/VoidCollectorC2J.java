@@ -15,8 +15,7 @@ class VoidCollectorC2J implements ApiCalls.VoidCallback {
 
     @Override
     public void onError(Throwable error) {
-        ArrayList<Object> errors = ApiCalls.errorList(error);
-        listener.reply(errors);
+        listener.reply(ApiCalls.errorList(error));
     }
 
     @Override

@@ -17,8 +17,7 @@ class VoidCollectorC2Q implements ApiCalls.VoidCallback {
     public void onError(Throwable error) {
         // Error replies send the ApiCalls.errorList result instead; results is not modified on
         // this path at all.
-        ArrayList<Object> errors = ApiCalls.errorList(error);
-        listener.reply(errors);
+        listener.reply(ApiCalls.errorList(error));
     }
 
     @Override

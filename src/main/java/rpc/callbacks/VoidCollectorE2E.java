@@ -15,8 +15,7 @@ class VoidCollectorE2E implements ApiCalls.VoidCallback {
 
     @Override
     public void onError(Throwable error) {
-        ArrayList<Object> errors = ApiCalls.errorList(error);
-        listener.reply(errors);
+        listener.reply(ApiCalls.errorList(error));
     }
 
     @Override
